@@ -1,0 +1,61 @@
+package qbno.com.dchepjkxgirs.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import qbno.com.dchepjkxgirs.R;
+import qbno.com.dchepjkxgirs.base.BaseActivity;
+
+public class AboutActivity extends BaseActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    TextView version;
+    @BindView
+    TextView id;
+
+    @Override
+    protected int getLayoutRes() {
+        return 2131427356;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.o("关于我们").setTextColor(Color.BLACK);
+        // The right-hand image in the top bar closes this screen.
+        topBar.l(2131558443, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        version.setText("V1.0.1");
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        // Each id handled here also needs a listener in AboutActivity_ViewBinding. A view id with
+        // no case does nothing.
+        switch (view.getId()) {
+            case 2131231325:
+                PrivacyActivity.start(activity, 0);
+                break;
+            case 2131231328:
+                PrivacyActivity.start(activity, 1);
+                break;
+            // Both the id view and tv_icp open IcpActivity.
+            case R.id.id:
+            case R.id.tv_icp:
+                startActivity(new Intent(context, IcpActivity.class));
+                break;
+        }
+    }
+
+}

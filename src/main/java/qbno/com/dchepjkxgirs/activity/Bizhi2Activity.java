@@ -1,0 +1,203 @@
+package qbno.com.dchepjkxgirs.activity;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cc.shinichi.library.a;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.g.h_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.PermissionHelper;
+
+import java.util.Arrays;
+import java.util.List;
+
+import qbno.com.dchepjkxgirs.App;
+import com.app.util.DataRepository;
+import qbno.com.dchepjkxgirs.ad.AdActivity;
+import qbno.com.dchepjkxgirs.adapter.CheckAdapter;
+import qbno.com.dchepjkxgirs.adapter.TypesAdapter;
+import qbno.com.dchepjkxgirs.decoration.GridSpaceItemDecoration;
+import qbno.com.dchepjkxgirs.entity.DataModel;
+
+public class Bizhi2Activity extends AdActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    RecyclerView checkList;
+    @BindView
+    RecyclerView rv;
+    @BindView
+    EditText search;
+    @BindView
+    QMUIAlphaImageButton qibSearch;
+    @BindView
+    FrameLayout flFeed;
+    /**
+     * Chip labels. The query actually sent for each position is set in onCategoryClick and can
+     * differ from the label.
+     */
+    private String[] categories = new String[]{"女生", "风景", "动漫", "星空", "其他"};
+    private CheckAdapter checkAdapter;
+    private TypesAdapter typesAdapter;
+    /**
+     * Query used for the first load, before any chip is picked.
+     */
+    private String category = "美女";
+    private List<DataModel> dataModels;
+
+    /**
+     * Set by an item tap and consumed after the ad. It takes priority over pendingAction.
+     */
+    private String pendingImageUrl;
+    /**
+     * -1 means nothing is pending. It is reset after every handlePendingAction.
+     */
+    private int pendingAction = -1;// 1：搜索关键词
+    private String searchKeyword;
+
+    private void startLoading() {
+        // Fetching runs off the UI thread, and each category tap starts another thread.
+        new Thread(() -> fetchWallpapers()).start();
+    }
+
+    private void bindWallpapers() {
+        // Needs at least 150 items, or subList throws IndexOutOfBoundsException. The adapter gets
+        // a view backed by dataModels.
+        typesAdapter.Q(dataModels.subList(60, 150));
+    }
+
+    private void fetchWallpapers() {
+        dataModels = DataRepository.getKeyboardWallpapers(category);
+        // Adapter updates must run on the UI thread, so binding is posted back.
+        activity.runOnUiThread(this::bindWallpapers);
+    }
+
+    private void saveWallpaper() {
+        a browser = a.l();
+        browser.F(activity);
+        browser.G(pendingImageUrl);
+        browser.H(true);
+        browser.I(true);
+        browser.J();
+        // Cleared so a later handlePendingAction does not open the same image again.
+        pendingImageUrl = null;
+    }
+
+    private void handlePendingAction() {
+        // Runs after the ad. An image tap asks for storage permission and then opens the viewer;
+        // otherwise a pending search re-reads the box and starts SearchActivity.
+        if (pendingImageUrl != null) {
+            PermissionHelper.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), this::saveWallpaper, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } else if (pendingAction == 1) {
+            String word = search.getText().toString();
+            if (TextUtils.isEmpty(word)) {
+                showToast("未输入关键词");
+            } else {
+                SearchActivity.start(context, word, 1);
+            }
+            h_2.a(search);
+        }
+        // Reset on every path, so one ad triggers at most one action.
+        pendingAction = -1;
+    }
+
+    private void onBackClick(View ignore) {
+        finish();
+    }
+
+    private void onSearchClick(View v) {
+        searchKeyword = search.getText().toString();
+        h_2.a(search);
+        if (TextUtils.isEmpty(searchKeyword)) showToast("未输入关键词");
+        else {
+            // The search itself starts in handlePendingAction after the ad, not here.
+            pendingAction = 1;
+            showAd();
+        }
+    }
+
+    private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
+        checkAdapter.X(position);
+        // A position outside 0–4 keeps the previous query but still reloads.
+        switch (position) {
+            case 0:
+                category = "女明星";
+                break;
+            case 1:
+                category = "风景";
+                break;
+            case 2:
+                category = "动漫";
+                break;
+            case 3:
+                category = "星空";
+                break;
+            case 4:
+                category = "可爱";
+                break;
+        }
+        startLoading();
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        pendingImageUrl = ((DataModel) typesAdapter.getItem(position)).content;
+        showAd();
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return 2131427428;
+    }
+
+    @Override
+    protected void initViews() {
+        loadFeedAd(flFeed);
+        topBar.o("键盘壁纸").setTextColor(Color.BLACK);
+        topBar.k().setOnClickListener(this::onBackClick);
+        qibSearch.setOnClickListener(this::onSearchClick);
+        // 分类
+        checkList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        checkAdapter = new CheckAdapter(Arrays.asList(categories));
+        checkList.setAdapter(checkAdapter);
+        checkAdapter.U(this::onCategoryClick);
+        // 壁纸
+        rv.setLayoutManager(new GridLayoutManager(context, 3));
+        // The span count 3 must match the GridLayoutManager above.
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 20)));
+        typesAdapter = new TypesAdapter();
+        rv.setAdapter(typesAdapter);
+        typesAdapter.U(this::onItemClick);
+        startLoading();
+    }
+
+    @Override
+    protected void onFirstLayout() {
+        super.onFirstLayout();
+        // Posting to flFeed runs the pending action after the current layout pass.
+        flFeed.post(this::handlePendingAction);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.bind(this);
+    }
+
+}

@@ -1,0 +1,32 @@
+package qbno.com.dchepjkxgirs.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import qbno.com.dchepjkxgirs.R;
+
+/**
+ * Binds six fields only. Click listeners for these views are set in Bizhi2Activity.initViews
+ * instead.
+ */
+public class Bizhi2Activity_ViewBinding implements Unbinder {
+    @UiThread
+    public Bizhi2Activity_ViewBinding(Bizhi2Activity target, View source) {
+        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.checkList = Utils.c(source, R.id.check_list, "field 'checkList'", RecyclerView.class);
+        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+        target.search = Utils.c(source, R.id.search, "field 'search'", EditText.class);
+        target.qibSearch = Utils.c(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+    }
+}

@@ -1,0 +1,124 @@
+package qbno.com.dchepjkxgirs.activity;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cc.shinichi.library.a;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.PermissionHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import qbno.com.dchepjkxgirs.App;
+import com.app.util.DataRepository;
+import qbno.com.dchepjkxgirs.ad.AdActivity;
+import qbno.com.dchepjkxgirs.adapter.TypesAdapter;
+import qbno.com.dchepjkxgirs.decoration.GridSpaceItemDecoration;
+import qbno.com.dchepjkxgirs.entity.DataModel;
+
+public class BizhiActivity extends AdActivity {
+
+    private int category;// 0 女生，1 女生壁纸，2 风景，3 星空，4 动漫
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    RecyclerView rv;
+
+    private TypesAdapter typesAdapter;
+    /**
+     * Starts empty, so an unmatched category leaves the grid empty.
+     */
+    private List<DataModel> items = new ArrayList<>();
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void saveItem(int position) {
+        a browser = a.l();
+        browser.F(activity);
+        // Opens the img field of the tapped item, not content.
+        browser.G(((DataModel) typesAdapter.getItem(position)).img);
+        browser.H(true);
+        browser.I(true);
+        browser.J();
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        String name = ((DataModel) typesAdapter.getItem(position)).content;
+        // saveItem runs only through the permission callback, with the tapped position.
+        PermissionHelper.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), () ->
+                saveItem(position), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void refreshAdapter() {
+        typesAdapter.Q(items);
+    }
+
+    /* 加载列表 */
+    private void loadItems() {
+        // Each subList needs the repository list to reach its upper bound, e.g. 101 items for the
+        // 星空 case, or it throws IndexOutOfBoundsException. The result is a view backed by the
+        // repository list.
+        switch (category) {
+            case 0:
+                topBar.o("女生");
+                items = DataRepository.getWallpapers("美女").subList(10, 80);
+                break;
+            case 1:
+                topBar.o("女生壁纸");
+                items = DataRepository.getWallpapers("女").subList(30, 80);
+                break;
+            case 2:
+                topBar.o("风景壁纸");
+                items = DataRepository.getWallpapers("风景").subList(30, 80);
+                break;
+            case 3:
+                topBar.o("星空壁纸");
+                items = DataRepository.getWallpapers("星空").subList(30, 101);
+                break;
+            case 4:
+                topBar.o("动漫壁纸");
+                items = DataRepository.getWallpapers("动漫").subList(30, 80);
+                break;
+        }
+        // The adapter is filled 500 ms after the query, not immediately.
+        topBar.postDelayed(() -> {
+            refreshAdapter();
+        }, 500);
+    }
+
+    private void scheduleLoad() {
+        // Posted so loading runs on the UI thread after initViews returns.
+        topBar.post(this::loadItems);
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return 2131427374;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.k().setOnClickListener(this::onBackClick);
+        getIntent().getStringExtra("title");
+        // Falls back to -1 when the extra is missing, and -1 matches no case in loadItems.
+        category = getIntent().getIntExtra("type", -1);
+        rv.setLayoutManager(new GridLayoutManager(context, 3));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 20)));
+        typesAdapter = new TypesAdapter();
+        rv.setAdapter(typesAdapter);
+        typesAdapter.U(this::onItemClick);
+        scheduleLoad();
+    }
+
+}

@@ -1,0 +1,174 @@
+package qbno.com.dchepjkxgirs.fragment;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cc.shinichi.library.ImagePreview;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import com.quexin.pickmedialib.PermissionUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import qbno.com.dchepjkxgirs.App;
+import qbno.com.dchepjkxgirs.activity.SearchActivity;
+import qbno.com.dchepjkxgirs.ad.AdFragment;
+import qbno.com.dchepjkxgirs.adapter.CheckAdapter;
+import qbno.com.dchepjkxgirs.adapter.TypesAdapter;
+import qbno.com.dchepjkxgirs.decoration.GridSpaceItemDecoration;
+import qbno.com.dchepjkxgirs.entity.DataModel;
+import com.app.util.DataRepository;
+
+/**
+ * Wallpaper grid with a category strip and a keyword search. Clicks only record what to open and
+ * call showAd; onRetu acts on that record when onLazyLoad runs.
+ */
+public class Bizhi2Fragment extends AdFragment {
+
+    @BindView
+    FrameLayout flFeed;
+    @BindView
+    RecyclerView checkList;
+    @BindView
+    RecyclerView rv;
+    @BindView
+    EditText search;
+    @BindView
+    QMUIAlphaImageButton qibSearch;
+
+    private String[] mCategort = {"动漫", "青春", "可爱", "科幻", "其他"};
+    private CheckAdapter checkAdapter;
+    private String mCills = "动漫";
+
+    @Override
+    protected int getLayoutId() {
+        // Same layout id as Tab2Fragment, so the layout must also hold the search field and button
+        // that only this fragment binds.
+        return 2131427428;
+    }
+
+    @Override
+    protected void initViews() {
+        loadFeedAd(flFeed);
+        qibSearch.setOnClickListener(view -> {
+            // An empty keyword stops here with a toast, so no ad is shown and action stays unset.
+            searchUrl = search.getText().toString();
+            QMUIKeyboardHelper.hideKeyboard(search);
+            if (TextUtils.isEmpty(searchUrl)) {
+                showToast("未输入关键词");
+                return;
+            } else {
+                action = 1;
+                showAd();
+            }
+        });
+
+        checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        checkAdapter = new CheckAdapter(Arrays.asList(mCategort));
+        checkList.setAdapter(checkAdapter);
+        checkAdapter.U((adapter, view, position) -> {
+            checkAdapter.setCheckPosition(position);
+            // The query for each chip is set here rather than read from mCategort, so editing a
+            // label does not change what loads.
+            switch (position) {
+                case 0:
+                    mCills = "动漫";
+                    break;
+                case 1:
+                    mCills = "游戏";
+                    break;
+                case 2:
+                    mCills = "卡通";
+                    break;
+                case 3:
+                    mCills = "科幻";
+                    break;
+                case 4:
+                    mCills = "风景";
+                    break;
+            }
+            onDates();
+        });
+
+        rv.setLayoutManager(new GridLayoutManager(context, 3));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 18), QMUIDisplayHelper.dp2px(context, 20)));
+        typesAdapter = new TypesAdapter();
+        rv.setAdapter(typesAdapter);
+        typesAdapter.U((adapter, view, position) -> {
+            url = ((DataModel) typesAdapter.getItem(position)).content;
+            showAd();
+        });
+
+        // Loads the default "动漫" set on first display.
+        onDates();
+    }
+
+    private String searchUrl;
+    private String url;
+    // 1 = a search is waiting to be opened
+    private int action = -1;
+
+    @Override
+    protected void onLazyLoad() {
+        // Posting defers onRetu to a later pass of the main thread instead of running it inside
+        // onLazyLoad.
+        flFeed.post(this::onRetu);
+    }
+
+    private void onRetu() {
+        // A picked image takes precedence over a pending search; action is reset in both cases.
+        if (url != null) {
+            PermissionUtils.request(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+                ImagePreview view = ImagePreview.getInstance();
+                view.setContext(activity);
+                view.setImage(url);
+                view.H(true);
+                view.I(true);
+                view.start();
+                // Cleared inside the callback, so url stays set until the preview has been
+                // started.
+                url = null;
+            }, "android.permission.WRITE_EXTERNAL_STORAGE");
+        } else if (action == 1) {
+            // Read again because the text may have changed between the click and this call.
+            searchUrl = search.getText().toString();
+            if (TextUtils.isEmpty(searchUrl)) {
+                showToast("未输入关键词");
+            } else {
+                SearchActivity.start(context, searchUrl, 1);
+            }
+            QMUIKeyboardHelper.hideKeyboard(search);
+        }
+        action = -1;
+    }
+
+    private void onDates() {
+        // The load runs off the main thread; only the adapter update goes back to it.
+        new Thread(this::onDate).start();
+    }
+
+    private List<DataModel> dms;
+    private TypesAdapter typesAdapter;
+
+    private void onItemS() {
+        // Needs at least 60 entries or subList throws; shows indices 3 to 59, 57 items in all.
+        typesAdapter.Q(dms.subList(3, 60));
+    }
+
+    private void onDate() {
+        // Runs on the worker thread; dms reaches the main thread only through runOnUiThread.
+        dms = DataRepository.getDataModels(mCills);
+        activity.runOnUiThread(this::onItemS);
+    }
+
+}

@@ -1,0 +1,120 @@
+package qbno.com.dchepjkxgirs.fragment;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+
+import cc.shinichi.library.ImagePreview;
+
+import com.quexin.pickmedialib.PermissionUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import qbno.com.dchepjkxgirs.App;
+import qbno.com.dchepjkxgirs.ad.AdFragment;
+import qbno.com.dchepjkxgirs.adapter.CheckAdapter;
+import qbno.com.dchepjkxgirs.adapter.StagAdapter;
+import qbno.com.dchepjkxgirs.entity.DataModel;
+import com.app.util.DataRepository;
+
+/**
+ * Staggered three-column wallpaper grid filtered by a category strip.
+ */
+public class Tab2Fragment extends AdFragment {
+
+    @BindView
+    FrameLayout flFeed;
+    @BindView
+    RecyclerView checkList;
+    @BindView
+    RecyclerView rv;
+
+    private String[] mCategort = {"浪漫", "可爱", "游戏", "清新", "动漫"};
+    private CheckAdapter checkAdapter;
+    /**
+     * Initial query; it is not among the chip labels, so no chip matches the first load.
+     */
+    private String mCills = "美女";
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427428;
+    }
+
+    @Override
+    protected void initViews() {
+        loadFeedAd(flFeed);
+
+        checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        checkAdapter = new CheckAdapter(Arrays.asList(mCategort));
+        checkList.setAdapter(checkAdapter);
+        checkAdapter.U((adapter, view, position) -> {
+            checkAdapter.setCheckPosition(position);
+            // Unlike Bizhi2Fragment, the query here is the chip label itself.
+            mCills = checkAdapter.getItem(position);
+            // mCills is passed in, so each load fetches the category chosen at tap time.
+            onDates(mCills);
+        });
+
+        rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        staggeredAdapter = new StagAdapter();
+        rv.setAdapter(staggeredAdapter);
+        staggeredAdapter.U((adapter, view, position) -> {
+            // The permission is asked before the ad; doUrl is set and the ad shown only from the
+            // callback.
+            PermissionUtils.request(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+                doUrl = ((DataModel) staggeredAdapter.getItem(position)).content;
+                showAd();
+            }, "android.permission.WRITE_EXTERNAL_STORAGE");
+        });
+
+        onDates(mCills);
+    }
+
+
+    private String doUrl;
+
+    @Override
+    protected void onLazyLoad() {
+        flFeed.post(this::navigateByClick);
+    }
+
+    private void navigateByClick() {
+        if (doUrl != null) {
+            ImagePreview view = ImagePreview.getInstance();
+            // requireContext throws if the fragment is no longer attached.
+            view.setContext(requireContext());
+            view.setImage(doUrl);
+            view.H(true);
+            view.I(true);
+            view.start();
+        }
+        // Cleared on every call so a later onLazyLoad does not reopen the same image.
+        doUrl = null;
+    }
+
+
+    private void onDates(String mCills) {
+        new Thread(() -> onDate(mCills)).start();
+    }
+
+    private List<DataModel> dms;
+    private StagAdapter staggeredAdapter;
+
+    private void onItems() {
+        // Needs at least 150 entries or subList throws; shows 90 items, indices 60 to 149.
+        staggeredAdapter.Q(dms.subList(60, 150));
+    }
+
+    private void onDate(String mCills) {
+        dms = DataRepository.getDataModels(mCills);
+        activity.runOnUiThread(this::onItems);
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package qbno.com.dchepjkxgirs.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the same three ids as Bizhi2Fragment_ViewBinding, since both fragments use one layout; the
+ * search views there are left unbound.
+ */
+public class Tab2Fragment_ViewBinding implements Unbinder {
+    @UiThread
+    public Tab2Fragment_ViewBinding(Tab2Fragment tab2Fragment, View source) {
+        tab2Fragment.flFeed = Utils.findRequiredViewAsType(source, 2131230991, "field 'flFeed'", FrameLayout.class);
+        tab2Fragment.checkList = Utils.findRequiredViewAsType(source, 2131230861, "field 'checkList'", RecyclerView.class);
+        tab2Fragment.rv = Utils.findRequiredViewAsType(source, 2131231374, "field 'rv'", RecyclerView.class);
+    }
+}
