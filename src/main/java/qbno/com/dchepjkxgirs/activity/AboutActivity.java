@@ -15,23 +15,23 @@ import qbno.com.dchepjkxgirs.base.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
-    @BindView
+    @BindView(R.id.id)
     TextView id;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return 2131427356;
     }
 
     @Override
-    protected void initViews() {
-        topBar.o("关于我们").setTextColor(Color.BLACK);
+    protected void setupViews() {
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
         // The right-hand image in the top bar closes this screen.
-        topBar.l(2131558443, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(2131558443, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         version.setText("V1.0.1");
     }
 

@@ -20,11 +20,11 @@ import qbno.com.dchepjkxgirs.R;
 public class AboutActivity_ViewBinding implements Unbinder {
     @UiThread
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
-        target.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
         // A single lookup serves both the id field and its click listener.
         View view = Utils.findRequiredView(source, R.id.id, "field 'id' and method 'onClick'");
-        target.id = Utils.a(view, R.id.id, "field 'id'", TextView.class);
+        target.id = Utils.castView(view, R.id.id, "field 'id'", TextView.class);
         // DebouncingOnClickListener filters rapid repeated taps before forwarding them to onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,5 +50,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

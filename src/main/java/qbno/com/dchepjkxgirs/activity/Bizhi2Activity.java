@@ -15,19 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
-import com.qmuiteam.qmui.g.h_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.PermissionHelper;
+import com.quexin.pickmedialib.PermissionUtils;
 
 import java.util.Arrays;
 import java.util.List;
 
 import qbno.com.dchepjkxgirs.App;
+import qbno.com.dchepjkxgirs.R;
 import com.app.util.DataRepository;
 import qbno.com.dchepjkxgirs.ad.AdActivity;
 import qbno.com.dchepjkxgirs.adapter.CheckAdapter;
@@ -37,17 +38,17 @@ import qbno.com.dchepjkxgirs.entity.DataModel;
 
 public class Bizhi2Activity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.check_list)
     RecyclerView checkList;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     /**
      * Chip labels. The query actually sent for each position is set in onCategoryClick and can
@@ -80,22 +81,22 @@ public class Bizhi2Activity extends AdActivity {
     private void bindWallpapers() {
         // Needs at least 150 items, or subList throws IndexOutOfBoundsException. The adapter gets
         // a view backed by dataModels.
-        typesAdapter.Q(dataModels.subList(60, 150));
+        typesAdapter.setList(dataModels.subList(60, 150));
     }
 
     private void fetchWallpapers() {
-        dataModels = DataRepository.getKeyboardWallpapers(category);
+        dataModels = DataRepository.getDataModels(category);
         // Adapter updates must run on the UI thread, so binding is posted back.
         activity.runOnUiThread(this::bindWallpapers);
     }
 
     private void saveWallpaper() {
-        a browser = a.l();
-        browser.F(activity);
-        browser.G(pendingImageUrl);
+        ImagePreview browser = ImagePreview.getInstance();
+        browser.setContext(activity);
+        browser.setImage(pendingImageUrl);
         browser.H(true);
         browser.I(true);
-        browser.J();
+        browser.start();
         // Cleared so a later handlePendingAction does not open the same image again.
         pendingImageUrl = null;
     }
@@ -104,7 +105,7 @@ public class Bizhi2Activity extends AdActivity {
         // Runs after the ad. An image tap asks for storage permission and then opens the viewer;
         // otherwise a pending search re-reads the box and starts SearchActivity.
         if (pendingImageUrl != null) {
-            PermissionHelper.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), this::saveWallpaper, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), this::saveWallpaper, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else if (pendingAction == 1) {
             String word = search.getText().toString();
             if (TextUtils.isEmpty(word)) {
@@ -112,7 +113,7 @@ public class Bizhi2Activity extends AdActivity {
             } else {
                 SearchActivity.start(context, word, 1);
             }
-            h_2.a(search);
+            QMUIKeyboardHelper.hideKeyboard(search);
         }
         // Reset on every path, so one ad triggers at most one action.
         pendingAction = -1;
@@ -124,7 +125,7 @@ public class Bizhi2Activity extends AdActivity {
 
     private void onSearchClick(View v) {
         searchKeyword = search.getText().toString();
-        h_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         if (TextUtils.isEmpty(searchKeyword)) showToast("未输入关键词");
         else {
             // The search itself starts in handlePendingAction after the ad, not here.
@@ -134,7 +135,7 @@ public class Bizhi2Activity extends AdActivity {
     }
 
     private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
-        checkAdapter.X(position);
+        checkAdapter.setCheckPosition(position);
         // A position outside 0–4 keeps the previous query but still reloads.
         switch (position) {
             case 0:
@@ -162,34 +163,34 @@ public class Bizhi2Activity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return 2131427428;
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         loadFeedAd(flFeed);
-        topBar.o("键盘壁纸").setTextColor(Color.BLACK);
-        topBar.k().setOnClickListener(this::onBackClick);
+        topBar.setTitle("键盘壁纸").setTextColor(Color.BLACK);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         qibSearch.setOnClickListener(this::onSearchClick);
         // 分类
         checkList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(categories));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.U(this::onCategoryClick);
+        checkAdapter.setOnItemClickListener(this::onCategoryClick);
         // 壁纸
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         // The span count 3 must match the GridLayoutManager above.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 20)));
         typesAdapter = new TypesAdapter();
         rv.setAdapter(typesAdapter);
-        typesAdapter.U(this::onItemClick);
+        typesAdapter.setOnItemClickListener(this::onItemClick);
         startLoading();
     }
 
     @Override
-    protected void onFirstLayout() {
-        super.onFirstLayout();
+    protected void onResumed() {
+        super.onResumed();
         // Posting to flFeed runs the pending action after the current layout pass.
         flFeed.post(this::handlePendingAction);
     }

@@ -22,11 +22,15 @@ import qbno.com.dchepjkxgirs.R;
 public class Bizhi2Activity_ViewBinding implements Unbinder {
     @UiThread
     public Bizhi2Activity_ViewBinding(Bizhi2Activity target, View source) {
-        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.checkList = Utils.c(source, R.id.check_list, "field 'checkList'", RecyclerView.class);
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
-        target.search = Utils.c(source, R.id.search, "field 'search'", EditText.class);
-        target.qibSearch = Utils.c(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.checkList = Utils.findRequiredViewAsType(source, R.id.check_list, "field 'checkList'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+        target.qibSearch = Utils.findRequiredViewAsType(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.PermissionHelper;
+import com.quexin.pickmedialib.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import qbno.com.dchepjkxgirs.App;
+import qbno.com.dchepjkxgirs.R;
 import com.app.util.DataRepository;
 import qbno.com.dchepjkxgirs.ad.AdActivity;
 import qbno.com.dchepjkxgirs.adapter.TypesAdapter;
@@ -28,9 +29,9 @@ import qbno.com.dchepjkxgirs.entity.DataModel;
 public class BizhiActivity extends AdActivity {
 
     private int category;// 0 女生，1 女生壁纸，2 风景，3 星空，4 动漫
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private TypesAdapter typesAdapter;
@@ -44,24 +45,24 @@ public class BizhiActivity extends AdActivity {
     }
 
     private void saveItem(int position) {
-        a browser = a.l();
-        browser.F(activity);
+        ImagePreview browser = ImagePreview.getInstance();
+        browser.setContext(activity);
         // Opens the img field of the tapped item, not content.
-        browser.G(((DataModel) typesAdapter.getItem(position)).img);
+        browser.setImage(((DataModel) typesAdapter.getItem(position)).img);
         browser.H(true);
         browser.I(true);
-        browser.J();
+        browser.start();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String name = ((DataModel) typesAdapter.getItem(position)).content;
         // saveItem runs only through the permission callback, with the tapped position.
-        PermissionHelper.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), () ->
+        PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), () ->
                 saveItem(position), Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void refreshAdapter() {
-        typesAdapter.Q(items);
+        typesAdapter.setList(items);
     }
 
     /* 加载列表 */
@@ -71,24 +72,24 @@ public class BizhiActivity extends AdActivity {
         // repository list.
         switch (category) {
             case 0:
-                topBar.o("女生");
-                items = DataRepository.getWallpapers("美女").subList(10, 80);
+                topBar.setTitle("女生");
+                items = DataRepository.getDataModels("美女").subList(10, 80);
                 break;
             case 1:
-                topBar.o("女生壁纸");
-                items = DataRepository.getWallpapers("女").subList(30, 80);
+                topBar.setTitle("女生壁纸");
+                items = DataRepository.getDataModels("女").subList(30, 80);
                 break;
             case 2:
-                topBar.o("风景壁纸");
-                items = DataRepository.getWallpapers("风景").subList(30, 80);
+                topBar.setTitle("风景壁纸");
+                items = DataRepository.getDataModels("风景").subList(30, 80);
                 break;
             case 3:
-                topBar.o("星空壁纸");
-                items = DataRepository.getWallpapers("星空").subList(30, 101);
+                topBar.setTitle("星空壁纸");
+                items = DataRepository.getDataModels("星空").subList(30, 101);
                 break;
             case 4:
-                topBar.o("动漫壁纸");
-                items = DataRepository.getWallpapers("动漫").subList(30, 80);
+                topBar.setTitle("动漫壁纸");
+                items = DataRepository.getDataModels("动漫").subList(30, 80);
                 break;
         }
         // The adapter is filled 500 ms after the query, not immediately.
@@ -103,21 +104,21 @@ public class BizhiActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return 2131427374;
     }
 
     @Override
-    protected void initViews() {
-        topBar.k().setOnClickListener(this::onBackClick);
+    protected void setupViews() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         getIntent().getStringExtra("title");
         // Falls back to -1 when the extra is missing, and -1 matches no case in loadItems.
         category = getIntent().getIntExtra("type", -1);
         rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 20)));
         typesAdapter = new TypesAdapter();
         rv.setAdapter(typesAdapter);
-        typesAdapter.U(this::onItemClick);
+        typesAdapter.setOnItemClickListener(this::onItemClick);
         scheduleLoad();
     }
 

@@ -18,7 +18,11 @@ import qbno.com.dchepjkxgirs.R;
 public class BizhiActivity_ViewBinding implements Unbinder {
     @UiThread
     public BizhiActivity_ViewBinding(BizhiActivity target, View source) {
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.topBar = Utils.c(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -77,7 +77,7 @@ public class CopyActivity extends AdActivity{
      * Holds the single confirmed character until the next resume. It is set to "" after the
      * hand-off so the same character is not opened again.
      */
-    private String pendingText;
+    private String pendingText = "";
 
     @Override
     protected int getLayoutId() {

@@ -12,16 +12,15 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.qmuiteam.qmui.g.f_2
-import com.qmuiteam.qmui.widget.popup.c
-import com.qmuiteam.qmui.widget.popup.d_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.quexin.pickmedialib.PermissionUtils
 import kotlinx.android.synthetic.main.activity_copy_write.*
 import org.jetbrains.anko.startActivity
 import qbno.com.dchepjkxgirs.App
 import qbno.com.dchepjkxgirs.R
 import qbno.com.dchepjkxgirs.ad.AdActivity
-import qbno.com.dchepjkxgirs.adapter.GridColorAdapter
 import qbno.com.dchepjkxgirs.adapter.TxtColorAdapter
 import com.app.util.BitmapUtils
 
@@ -31,8 +30,8 @@ import com.app.util.BitmapUtils
  */
 class CopyWriteActivity : AdActivity() {
 
-    private var textPopup: c? = null                           // 文本popup
-    private var stylePopup: c? = null                          // style popup
+    private var textPopup: QMUIPopup? = null                           // 文本popup
+    private var stylePopup: QMUIPopup? = null                          // style popup
 
     private var styleIndex = 1
 
@@ -52,8 +51,8 @@ class CopyWriteActivity : AdActivity() {
             return
         }
 
-        topBar.o(content)
-        topBar.k().setOnClickListener { finish() }
+        topBar.setTitle(content)
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
         // The font is created off the main thread. The view is only touched inside runOnUiThread,
         // after the loading state is cleared.
@@ -124,7 +123,7 @@ class CopyWriteActivity : AdActivity() {
         // The popup is built on the first tap only. Later taps reuse it, so the chosen color and
         // seek position persist between openings.
         if (textPopup != null) {
-            textPopup?.S(textEditButton)
+            textPopup?.show(textEditButton)
             return
         }
 
@@ -157,7 +156,7 @@ class CopyWriteActivity : AdActivity() {
                         Color.parseColor("#9400DE"), Color.parseColor("#DE006F")
                 )
         )
-        adapter.U { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.setCheckPosition(position)
             graffiti.setColor(adapter.getItem(position))
         }
@@ -165,21 +164,21 @@ class CopyWriteActivity : AdActivity() {
         view.findViewById<RecyclerView>(R.id.recycler_copy_txt_color).adapter = adapter
         (view.findViewById<RecyclerView>(R.id.recycler_copy_txt_color).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        textPopup = d_2.a(this@CopyWriteActivity)
-                .K(0)
-                .I(f_2.a(this@CopyWriteActivity, 20))
-                .R(view)
-                .C(3)
-                .N(f_2.a(this@CopyWriteActivity, 10))
-                .D(Color.parseColor("#F2F2F2"))
-                .E(Color.parseColor("#F2F2F2"))
-                .S(textEditButton)
+        textPopup = QMUIPopups.popup(this@CopyWriteActivity)
+                .preferredDirection(0)
+                .edgeProtection(QMUIDisplayHelper.dp2px(this@CopyWriteActivity, 20))
+                .view(view)
+                .animStyle(3)
+                .radius(QMUIDisplayHelper.dp2px(this@CopyWriteActivity, 10))
+                .bgColor(Color.parseColor("#F2F2F2"))
+                .borderColor(Color.parseColor("#F2F2F2"))
+                .show(textEditButton)
     }
 
     @SuppressLint("InflateParams")
     private fun showStyleColorPopup() {
         if (stylePopup != null) {
-            stylePopup?.S(colorButton)
+            stylePopup?.show(colorButton)
             return
         }
 
@@ -206,12 +205,12 @@ class CopyWriteActivity : AdActivity() {
         }
 
         // 初始化颜色选择RecyclerView
-        val adapter = GridColorAdapter(
+        val adapter = TxtColorAdapter(
                 listOf(Color.BLACK, Color.RED, Color.parseColor("#3C7BC7"))
         )
         // The color tints backView through a color filter and leaves the chosen style image
         // unchanged.
-        adapter.U { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             backView.setColorFilter(adapter.getItem(position))
             adapter.setCheckPosition(position)
         }
@@ -219,23 +218,23 @@ class CopyWriteActivity : AdActivity() {
         view.findViewById<RecyclerView>(R.id.recycler_copy_grid_color).adapter = adapter
         (view.findViewById<RecyclerView>(R.id.recycler_copy_grid_color).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        stylePopup = d_2.a(this@CopyWriteActivity)
-                .K(0)
-                .I(f_2.a(this@CopyWriteActivity, 20))
-                .R(view)
-                .C(3)
-                .N(f_2.a(this@CopyWriteActivity, 10))
-                .D(Color.parseColor("#F2F2F2"))
-                .E(Color.parseColor("#F2F2F2"))
-                .S(colorButton)
+        stylePopup = QMUIPopups.popup(this@CopyWriteActivity)
+                .preferredDirection(0)
+                .edgeProtection(QMUIDisplayHelper.dp2px(this@CopyWriteActivity, 20))
+                .view(view)
+                .animStyle(3)
+                .radius(QMUIDisplayHelper.dp2px(this@CopyWriteActivity, 10))
+                .bgColor(Color.parseColor("#F2F2F2"))
+                .borderColor(Color.parseColor("#F2F2F2"))
+                .show(colorButton)
     }
 
-    companion object Launcher {
+    companion object {
 
         /**
          * A null context starts nothing.
          */
-        fun start2(context: Context?, content: String, typeface: String) {
+        fun start(context: Context?, content: String, typeface: String) {
             context?.run {
                 startActivity<CopyWriteActivity>("paramsContent" to content, "paramsTypeface" to typeface)
             }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import kotlinx.android.synthetic.main.activity_graffiti.*
 import qbno.com.dchepjkxgirs.R
 import qbno.com.dchepjkxgirs.ad.AdActivity
-import qbno.com.dchepjkxgirs.adapter.PictureEdit1Adapter
-import qbno.com.dchepjkxgirs.util.PictureEditUtils
-import qbno.com.dchepjkxgirs.util.PictureEditUtils.bitmapCache
+import qbno.com.dchepjkxgirs.adapter.TxtColorAdapter
+import com.app.util.ColorLists
+import com.app.util.ColorLists.bitmapCache
 
 /**
  * Paints on one cached step bitmap. Saving appends the result as a new step and drops any steps
@@ -66,8 +66,8 @@ class GraffitiActivity : AdActivity() {
             }
         })
 
-        val adapter = PictureEdit1Adapter(PictureEditUtils.getAccentColors())
-        adapter.U { _, _, position ->
+        val adapter = TxtColorAdapter(ColorLists.getAccentColors())
+        adapter.setOnItemClickListener { _, _, position ->
             paintColor = adapter.getItem(position)
             biv_picture_edit.updatePaintView(paintColor, paintWidth)
             adapter.setCheckPosition(position)

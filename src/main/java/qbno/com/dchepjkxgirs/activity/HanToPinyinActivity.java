@@ -7,8 +7,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.b.a.a.d_2;
-import d.b.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -91,7 +92,13 @@ public final class HanToPinyinActivity extends AdActivity {
                             setLastHanText(HanToPinyinActivity.this, getCurrentHanText(HanToPinyinActivity.this));
                             // The saved text is passed rather than the field, so what is converted
                             // matches what the repeat check compares against.
-                            String pinyin = e_2.b(getLastHanText(HanToPinyinActivity.this), ",", d_2.WITH_TONE_MARK);
+                            String pinyin;
+                            try {
+                                pinyin = PinyinHelper.convertToPinyinString(getLastHanText(HanToPinyinActivity.this), ",", PinyinFormat.WITH_TONE_MARK);
+                            } catch (PinyinException e) {
+                                showTopBarTip(HanToPinyinActivity.this, (QMUITopBarLayout) findCachedView(R.id.topbar), "转换失败！");
+                                return;
+                            }
                             ((EditText) findCachedView(R.id.et_pinyin)).setText(pinyin);
                             break;
                         case ACTION_COPY_PINYIN:

@@ -35,15 +35,15 @@ import com.app.util.DataRepository;
  */
 public class Bizhi2Fragment extends AdFragment {
 
-    @BindView
+    @BindView(2131230991)
     FrameLayout flFeed;
-    @BindView
+    @BindView(2131230861)
     RecyclerView checkList;
-    @BindView
+    @BindView(2131231374)
     RecyclerView rv;
-    @BindView
+    @BindView(2131231396)
     EditText search;
-    @BindView
+    @BindView(2131231292)
     QMUIAlphaImageButton qibSearch;
 
     private String[] mCategort = {"动漫", "青春", "可爱", "科幻", "其他"};
@@ -76,7 +76,7 @@ public class Bizhi2Fragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(mCategort));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.U((adapter, view, position) -> {
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> {
             checkAdapter.setCheckPosition(position);
             // The query for each chip is set here rather than read from mCategort, so editing a
             // label does not change what loads.
@@ -104,7 +104,7 @@ public class Bizhi2Fragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 18), QMUIDisplayHelper.dp2px(context, 20)));
         typesAdapter = new TypesAdapter();
         rv.setAdapter(typesAdapter);
-        typesAdapter.U((adapter, view, position) -> {
+        typesAdapter.setOnItemClickListener((adapter, view, position) -> {
             url = ((DataModel) typesAdapter.getItem(position)).content;
             showAd();
         });
@@ -128,7 +128,7 @@ public class Bizhi2Fragment extends AdFragment {
     private void onRetu() {
         // A picked image takes precedence over a pending search; action is reset in both cases.
         if (url != null) {
-            PermissionUtils.request(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+            PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
                 ImagePreview view = ImagePreview.getInstance();
                 view.setContext(activity);
                 view.setImage(url);
@@ -162,7 +162,7 @@ public class Bizhi2Fragment extends AdFragment {
 
     private void onItemS() {
         // Needs at least 60 entries or subList throws; shows indices 3 to 59, 57 items in all.
-        typesAdapter.Q(dms.subList(3, 60));
+        typesAdapter.setList(dms.subList(3, 60));
     }
 
     private void onDate() {

@@ -25,4 +25,8 @@ public class Bizhi2Fragment_ViewBinding implements Unbinder {
         bizhi2Fragment.search = Utils.findRequiredViewAsType(source, 2131231396, "field 'search'", EditText.class);
         bizhi2Fragment.qibSearch = Utils.findRequiredViewAsType(source, 2131231292, "field 'qibSearch'", QMUIAlphaImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

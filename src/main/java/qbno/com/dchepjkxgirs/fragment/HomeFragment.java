@@ -27,9 +27,9 @@ import com.app.util.MiscUtils;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(2131230991)
     FrameLayout flFeed;
-    @BindView
+    @BindView(2131231374)
     RecyclerView rv;
 
     private int action = -1;
@@ -45,7 +45,7 @@ public class HomeFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
-        adapter.U((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             articleType = adapter.getItem(position);
             showAd();
         });
@@ -96,7 +96,7 @@ public class HomeFragment extends AdFragment {
     private List<WordModel> wordModels;
 
     private void onItems() {
-        adapter.Q(wordModels);
+        adapter.setList(wordModels);
     }
 
     private void onDate() {

@@ -20,11 +20,11 @@ import qbno.com.dchepjkxgirs.ad.AdPreferences;
  */
 public class SetFragment extends AdFragment {
 
-    @BindView
+    @BindView(2131231521)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(2131230991)
     FrameLayout flFeed;
-    @BindView
+    @BindView(2131231290)
     ImageView qibPersonalizedAd;
 
     @Override

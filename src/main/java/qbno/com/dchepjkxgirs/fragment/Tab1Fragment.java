@@ -12,7 +12,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quexin.pickmedialib.PermissionUtils;
 
 import qbno.com.dchepjkxgirs.App;
-import qbno.com.dchepjkxgirs.activity.DrawImage1Activity;
 import qbno.com.dchepjkxgirs.activity.DrawImageActivity;
 import qbno.com.dchepjkxgirs.ad.AdFragment;
 import qbno.com.dchepjkxgirs.adapter.DrawAdapter;
@@ -25,11 +24,11 @@ import qbno.com.dchepjkxgirs.entity.IconModel;
  */
 public class Tab1Fragment extends AdFragment {
 
-    @BindView
+    @BindView(2131230991)
     FrameLayout flFeed;
-    @BindView
+    @BindView(2131231374)
     RecyclerView rv;
-    @BindView
+    @BindView(2131231273)
     ImageView qib1;
 
     private int action = -1;
@@ -47,7 +46,7 @@ public class Tab1Fragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 17), QMUIDisplayHelper.dp2px(context, 20)));
         adapter = new DrawAdapter(IconModel.getData10());
         rv.setAdapter(adapter);
-        adapter.U((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             doUrl = adapter.getItem(position);
             // 2 opens the tapped template; 1, set from qib1, opens the fixed image.
             action = 2;
@@ -74,12 +73,12 @@ public class Tab1Fragment extends AdFragment {
         // Each screen opens only from the storage permission callback, never directly from here.
         if (action != -1) {
             if (action == 1) {
-                PermissionUtils.request(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+                PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
                     DrawImageActivity.Companion.start(context, "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fc-ssl.duitang.com%2Fuploads%2Fblog%2F202103%2F09%2F20210309144717_2055f.thumb.400_0.jpeg&refer=http%3A%2F%2Fc-ssl.duitang.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1722690798&t=5998bbd5278648557350d88a268e64af");
                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
             } else if (action == 2) {
-                PermissionUtils.request(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
-                    DrawImage1Activity.Companion.start(context, doUrl);
+                PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+                    DrawImageActivity.Companion.start(context, doUrl);
                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         }

@@ -21,4 +21,8 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
         tab1Fragment.rv = Utils.findRequiredViewAsType(source, 2131231374, "field 'rv'", RecyclerView.class);
         tab1Fragment.qib1 = Utils.findRequiredViewAsType(source, 2131231273, "field 'qib1'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,11 +27,11 @@ import com.app.util.DataRepository;
  */
 public class Tab2Fragment extends AdFragment {
 
-    @BindView
+    @BindView(2131230991)
     FrameLayout flFeed;
-    @BindView
+    @BindView(2131230861)
     RecyclerView checkList;
-    @BindView
+    @BindView(2131231374)
     RecyclerView rv;
 
     private String[] mCategort = {"浪漫", "可爱", "游戏", "清新", "动漫"};
@@ -53,7 +53,7 @@ public class Tab2Fragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(mCategort));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.U((adapter, view, position) -> {
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> {
             checkAdapter.setCheckPosition(position);
             // Unlike Bizhi2Fragment, the query here is the chip label itself.
             mCills = checkAdapter.getItem(position);
@@ -64,10 +64,10 @@ public class Tab2Fragment extends AdFragment {
         rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         staggeredAdapter = new StagAdapter();
         rv.setAdapter(staggeredAdapter);
-        staggeredAdapter.U((adapter, view, position) -> {
+        staggeredAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The permission is asked before the ad; doUrl is set and the ad shown only from the
             // callback.
-            PermissionUtils.request(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+            PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
                 doUrl = ((DataModel) staggeredAdapter.getItem(position)).content;
                 showAd();
             }, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -108,7 +108,7 @@ public class Tab2Fragment extends AdFragment {
 
     private void onItems() {
         // Needs at least 150 entries or subList throws; shows 90 items, indices 60 to 149.
-        staggeredAdapter.Q(dms.subList(60, 150));
+        staggeredAdapter.setList(dms.subList(60, 150));
     }
 
     private void onDate(String mCills) {

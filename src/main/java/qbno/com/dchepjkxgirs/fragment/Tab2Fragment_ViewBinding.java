@@ -20,4 +20,8 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
         tab2Fragment.checkList = Utils.findRequiredViewAsType(source, 2131230861, "field 'checkList'", RecyclerView.class);
         tab2Fragment.rv = Utils.findRequiredViewAsType(source, 2131231374, "field 'rv'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
