@@ -90,22 +90,23 @@ public class Bizhi2Activity extends AdActivity {
         activity.runOnUiThread(this::bindWallpapers);
     }
 
-    private void saveWallpaper() {
+    private void saveWallpaper(String url) {
         ImagePreview browser = ImagePreview.getInstance();
         browser.setContext(activity);
-        browser.setImage(pendingImageUrl);
+        browser.setImage(url);
         browser.H(true);
         browser.I(true);
         browser.start();
-        // Cleared so a later handlePendingAction does not open the same image again.
-        pendingImageUrl = null;
     }
 
     private void handlePendingAction() {
         // Runs after the ad. An image tap asks for storage permission and then opens the viewer;
         // otherwise a pending search re-reads the box and starts SearchActivity.
         if (pendingImageUrl != null) {
-            PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), this::saveWallpaper, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            String url = pendingImageUrl;
+            // Cleared before asking: a refusal resumes the screen, and onResumed must not ask again.
+            pendingImageUrl = null;
+            PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), () -> saveWallpaper(url), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else if (pendingAction == 1) {
             String word = search.getText().toString();
             if (TextUtils.isEmpty(word)) {
