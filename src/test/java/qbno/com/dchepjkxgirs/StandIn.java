@@ -10,8 +10,8 @@ import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts stubs/StandInServer.java once per test JVM and points the HTTP proxy at it; waits for
- * work that the app does on other threads.
+ * Starts stubs/StandInServer.java once per test JVM and points the HTTP and HTTPS proxies at it,
+ * trusting the certificates it makes; waits for work that the app does on other threads.
  */
 public final class StandIn {
 
@@ -21,9 +21,14 @@ public final class StandIn {
         }
         Process server = new ProcessBuilder("java", "stubs/StandInServer.java", "0").redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-        String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+        String port = out.readLine().substring("listening on ".length()).trim();
+        System.setProperty("javax.net.ssl.trustStore", out.readLine().substring("truststore ".length()).trim());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", port);
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", line.substring("listening on ".length()).trim());
+        System.setProperty("http.proxyPort", port);
     }
 
     /**
