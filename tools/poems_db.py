@@ -3,8 +3,12 @@
 # ANSI colour codes, also ones written out as text "^[[", are stripped):
 # all of tang300 (唐诗) and song100 (宋词), then poems from chinese that name
 # an author and a title, in file order, until there are >= 500 rows.
+# Also writes the articles that ArticleModel names, one poem each as a small
+# HTML fragment: src/main/assets/a1/tN.txt is the N-th poem of tang300 and
+# b2/tN.txt the N-th of song100, N = 1..30.
 # Usage, from the repo root: python3 tools/poems_db.py
 import os, re, sqlite3
+from html import escape
 
 SRC, OUT = '/usr/share/games/fortunes/', 'src/main/assets/poems.db'
 
@@ -34,11 +38,17 @@ def chinese(ls):
             return ls[0], d[2], d[1], body(ls[2:])
 
 rows = []
-for name, kind, dynasty in (('tang300', '唐诗', '唐'), ('song100', '宋词', '宋')):
+for name, kind, dynasty, folder in (('tang300', '唐诗', '唐', 'a1'), ('song100', '宋词', '宋', 'b2')):
+    os.makedirs('src/main/assets/' + folder, exist_ok=True)
     for ls in records(name):
         title, writer, content = tang_song(ls)
         if title and content:
             rows.append((kind, title, writer, dynasty, content))
+            n = sum(r[0] == kind for r in rows)
+            if n <= 30:  # readAssetText drops newlines: the markup carries the breaks
+                with open('src/main/assets/%s/t%d.txt' % (folder, n), 'w', encoding='utf-8') as f:
+                    f.write('<h3>%s</h3>\n<p>%s</p>\n' % (escape(title), escape(writer)) + ''.join(
+                        '<p>%s</p>\n' % escape(l) for l in content.split('\n') if l))
 for ls in records('chinese'):
     if len(rows) >= 500:
         break

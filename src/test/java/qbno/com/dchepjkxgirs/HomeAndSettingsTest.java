@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import qbno.com.dchepjkxgirs.activity.AboutActivity;
 import qbno.com.dchepjkxgirs.activity.DbDetailActivity;
+import qbno.com.dchepjkxgirs.activity.DetailActivity;
 import qbno.com.dchepjkxgirs.activity.FeedbackActivity;
 import qbno.com.dchepjkxgirs.activity.HanToPinyinActivity;
 import qbno.com.dchepjkxgirs.activity.IcpActivity;
@@ -41,6 +42,7 @@ import qbno.com.dchepjkxgirs.activity.MainActivity;
 import qbno.com.dchepjkxgirs.activity.PrivacyActivity;
 import qbno.com.dchepjkxgirs.activity.WriteTypeActivity;
 import qbno.com.dchepjkxgirs.ad.AdPreferences;
+import qbno.com.dchepjkxgirs.entity.ArticleModel;
 import qbno.com.dchepjkxgirs.entity.DataModel;
 import qbno.com.dchepjkxgirs.entity.WordModel;
 
@@ -207,5 +209,19 @@ public class HomeAndSettingsTest {
         StandIn.await(() -> webView.getLastLoadDataWithBaseURL() != null);
         String loaded = webView.getLastLoadDataWithBaseURL().data;
         assertTrue(loaded.contains("width=\"100%\"") && !loaded.contains("style") && !loaded.contains("href"));
+    }
+
+    @Test
+    public void articleShowsItsPoem() throws Exception {
+        // b2/t5.txt is the fifth poem of song100
+        WordModel poem = DataRepository.getWordModels().stream().filter(w -> w.type.equals("宋词")).skip(4).findFirst().get();
+        Activity a = start(DetailActivity.class, new Intent().putExtra("model", ArticleModel.getData2().get(4)));
+        ShadowWebView webView = shadowOf((WebView) a.findViewById(R.id.webView));
+        StandIn.await(() -> webView.getLastLoadDataWithBaseURL() != null);
+        String loaded = webView.getLastLoadDataWithBaseURL().data;
+        assertTrue(loaded.contains(poem.title) && loaded.contains(poem.writer));
+        for (String line : poem.content.split("\n")) {
+            assertTrue(line, loaded.contains("<p>" + line + "</p>"));
+        }
     }
 }
