@@ -40,11 +40,12 @@ def chinese(ls):
 rows = []
 for name, kind, dynasty, folder in (('tang300', '唐诗', '唐', 'a1'), ('song100', '宋词', '宋', 'b2')):
     os.makedirs('src/main/assets/' + folder, exist_ok=True)
+    n = 0
     for ls in records(name):
         title, writer, content = tang_song(ls)
         if title and content:
             rows.append((kind, title, writer, dynasty, content))
-            n = sum(r[0] == kind for r in rows)
+            n += 1
             if n <= 30:  # readAssetText drops newlines: the markup carries the breaks
                 with open('src/main/assets/%s/t%d.txt' % (folder, n), 'w', encoding='utf-8') as f:
                     f.write('<h3>%s</h3>\n<p>%s</p>\n' % (escape(title), escape(writer)) + ''.join(
