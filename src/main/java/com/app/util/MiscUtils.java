@@ -16,9 +16,8 @@ public class MiscUtils {
 
     public static String readAssetText(String filename) {
         StringBuffer text = new StringBuffer();
-        try {
-            InputStreamReader ir = new InputStreamReader(App.getContext().getAssets().open(filename));
-            BufferedReader br = new BufferedReader(ir);
+        try (InputStreamReader ir = new InputStreamReader(App.getContext().getAssets().open(filename));
+             BufferedReader br = new BufferedReader(ir)) {
             String line;
             while ((line = br.readLine()) != null) {
                 // Lines are joined with no separator. On a read error, whatever was gathered so

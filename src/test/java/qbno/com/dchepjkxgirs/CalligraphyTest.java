@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,13 +116,21 @@ public class CalligraphyTest {
     }
 
     @Test
-    public void strokeShowsOnFrameAndClearRemovesIt() throws Exception {
+    public void strokeShowsOnFrameClearRemovesItAndSizeIsTheShownOne() throws Exception {
         CopyWriteActivity activity = write();
         View frame = activity.findViewById(R.id.fl_copy);
         Bitmap before = BitmapUtils.viewToBitmap(frame);
         stroke(activity.findViewById(R.id.graffiti));
-        assertFalse(before.sameAs(BitmapUtils.viewToBitmap(frame)));
+        Bitmap drawn = BitmapUtils.viewToBitmap(frame);
+        assertFalse(before.sameAs(drawn));
         activity.findViewById(R.id.eraserButton).performClick();
         assertTrue(before.sameAs(BitmapUtils.viewToBitmap(frame)));
+
+        // the size bar released at its start shows 20, the brush's first width
+        activity.findViewById(R.id.textEditButton).performClick();
+        SeekBar size = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sb_copy_txt_size);
+        size.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        stroke(activity.findViewById(R.id.graffiti));
+        assertTrue(drawn.sameAs(BitmapUtils.viewToBitmap(frame)));
     }
 }

@@ -132,11 +132,11 @@ public class HomeAndSettingsTest {
         tap(a, R.id.top_bar_btn_trans_han);
         assertTrue(tipShown("请输入或者粘贴中文"));
         assertEquals("", text(a, R.id.et_pinyin));
-        // the tip leaves the conversion pending: the next resume runs it
+        // the tip ends the conversion: a later resume runs nothing
         ((TextView) a.findViewById(R.id.et_han)).setText("中国");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("zhōng,guó", text(a, R.id.et_pinyin));
+        assertEquals("", text(a, R.id.et_pinyin));
     }
 
     private static int switchIcon(boolean flip) {

@@ -85,9 +85,16 @@ public class Bizhi2Activity extends AdActivity {
     }
 
     private void fetchWallpapers() {
-        dataModels = DataRepository.getDataModels(category);
-        // Adapter updates must run on the UI thread, so binding is posted back.
-        activity.runOnUiThread(this::bindWallpapers);
+        String query = category;
+        List<DataModel> result = DataRepository.getDataModels(query);
+        // Adapter updates must run on the UI thread, so binding is posted back; a load for a
+        // query that a later chip has replaced is dropped.
+        activity.runOnUiThread(() -> {
+            if (query.equals(category)) {
+                dataModels = result;
+                bindWallpapers();
+            }
+        });
     }
 
     private void saveWallpaper(String url) {

@@ -143,8 +143,9 @@ class CopyWriteActivity : AdActivity() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                // The brush width changes only when the drag ends, not on every progress step.
-                graffiti.setWidth(view.findViewById<SeekBar>(R.id.sb_copy_txt_size).progress.toFloat())
+                // The brush width changes only when the drag ends, not on every progress step, to
+                // the size that the label shows.
+                graffiti.setWidth((view.findViewById<SeekBar>(R.id.sb_copy_txt_size).progress + 20).toFloat())
             }
         })
 

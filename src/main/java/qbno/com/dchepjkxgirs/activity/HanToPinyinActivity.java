@@ -83,11 +83,11 @@ public final class HanToPinyinActivity extends AdActivity {
                             setCurrentHanText(HanToPinyinActivity.this, hanEdit.getText().toString());
                             if (getCurrentHanText(HanToPinyinActivity.this).length() == 0) {
                                 showTopBarTip(HanToPinyinActivity.this, (QMUITopBarLayout) findCachedView(R.id.topbar), "请输入或者粘贴中文！");
-                                return;
+                                break;
                             }
                             // same text as last time: nothing to convert
                             if (Objects.equals(getCurrentHanText(HanToPinyinActivity.this), getLastHanText(HanToPinyinActivity.this))) {
-                                return;
+                                break;
                             }
                             setLastHanText(HanToPinyinActivity.this, getCurrentHanText(HanToPinyinActivity.this));
                             // The saved text is passed rather than the field, so what is converted
@@ -97,7 +97,7 @@ public final class HanToPinyinActivity extends AdActivity {
                                 pinyin = PinyinHelper.convertToPinyinString(getLastHanText(HanToPinyinActivity.this), ",", PinyinFormat.WITH_TONE_MARK);
                             } catch (PinyinException e) {
                                 showTopBarTip(HanToPinyinActivity.this, (QMUITopBarLayout) findCachedView(R.id.topbar), "转换失败！");
-                                return;
+                                break;
                             }
                             ((EditText) findCachedView(R.id.et_pinyin)).setText(pinyin);
                             break;
@@ -107,7 +107,7 @@ public final class HanToPinyinActivity extends AdActivity {
                             String text = pinyinEdit.getText().toString();
                             if (text.length() == 0) {
                                 showTopBarTip(HanToPinyinActivity.this, (QMUITopBarLayout) findCachedView(R.id.topbar), "没有可复制内容！");
-                                return;
+                                break;
                             }
 
                             App.getInstance().copyToClipboard(text);
@@ -116,8 +116,7 @@ public final class HanToPinyinActivity extends AdActivity {
                     }
                 }
 
-                // Reached only after a completed action or when nothing was pending. The early
-                // returns above leave the pending action set.
+                // Reached on every path, so a later resume does not repeat the action.
                 setPendingAction(HanToPinyinActivity.this, -1);
             }
         });

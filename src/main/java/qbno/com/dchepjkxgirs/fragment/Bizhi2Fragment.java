@@ -128,16 +128,16 @@ public class Bizhi2Fragment extends AdFragment {
     private void onRetu() {
         // A picked image takes precedence over a pending search; action is reset in both cases.
         if (url != null) {
+            String image = url;
+            // Cleared before asking, so a refused image does not stand in the way of a search.
+            url = null;
             PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
                 ImagePreview view = ImagePreview.getInstance();
                 view.setContext(activity);
-                view.setImage(url);
+                view.setImage(image);
                 view.H(true);
                 view.I(true);
                 view.start();
-                // Cleared inside the callback, so url stays set until the preview has been
-                // started.
-                url = null;
             }, "android.permission.WRITE_EXTERNAL_STORAGE");
         } else if (action == 1) {
             // Read again because the text may have changed between the click and this call.
@@ -166,9 +166,16 @@ public class Bizhi2Fragment extends AdFragment {
     }
 
     private void onDate() {
-        // Runs on the worker thread; dms reaches the main thread only through runOnUiThread.
-        dms = DataRepository.getDataModels(mCills);
-        activity.runOnUiThread(this::onItemS);
+        // Runs on the worker thread; dms reaches the main thread only through runOnUiThread, and
+        // only while its query is still the chosen one.
+        String query = mCills;
+        List<DataModel> result = DataRepository.getDataModels(query);
+        activity.runOnUiThread(() -> {
+            if (query.equals(mCills)) {
+                dms = result;
+                onItemS();
+            }
+        });
     }
 
 }

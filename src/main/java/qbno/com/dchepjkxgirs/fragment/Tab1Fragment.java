@@ -82,6 +82,7 @@ public class Tab1Fragment extends AdFragment {
                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         }
+        action = -1;
     }
 
 }

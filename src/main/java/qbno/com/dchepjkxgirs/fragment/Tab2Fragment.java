@@ -112,8 +112,14 @@ public class Tab2Fragment extends AdFragment {
     }
 
     private void onDate(String mCills) {
-        dms = DataRepository.getDataModels(mCills);
-        activity.runOnUiThread(this::onItems);
+        List<DataModel> result = DataRepository.getDataModels(mCills);
+        // A load for a chip that a later tap has replaced is dropped.
+        activity.runOnUiThread(() -> {
+            if (mCills.equals(this.mCills)) {
+                dms = result;
+                onItems();
+            }
+        });
     }
 
 
