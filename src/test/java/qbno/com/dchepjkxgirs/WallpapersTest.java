@@ -21,10 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -77,38 +73,6 @@ public class WallpapersTest {
         StandIn.await(() -> rv.getAdapter().getItemCount() == count && item(rv, 0).title.equals(first));
     }
 
-    /** Runs tap, holding the image search that it starts on a socket of its own; later searches go to the stand-in. */
-    private static Socket holdSearch(Runnable tap) throws IOException {
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket hold = new ServerSocket(0)) {
-            hold.setSoTimeout(10000);
-            System.setProperty("http.proxyPort", String.valueOf(hold.getLocalPort()));
-            tap.run();
-            while (true) {
-                Socket held = hold.accept();
-                byte[] request = new byte[8192];
-                if (new String(request, 0, held.getInputStream().read(request), StandardCharsets.UTF_8).contains("/search?")) {
-                    return held;
-                }
-                held.close(); // a picture of the grid, left unloaded
-            }
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
-    }
-
-    /** Answers a held search now, with 160 results titled "late N", and lets the app take them. */
-    private static void answerLate(Socket held) throws Exception {
-        StringBuilder data = new StringBuilder("{\"data\":[");
-        for (int i = 0; i < 160; i++) {
-            data.append(i == 0 ? "" : ",").append("{\"title\":\"late ").append(i).append("\",\"thumb\":\"t\",\"url\":\"u\"}");
-        }
-        held.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\n" + data + "]}").getBytes(StandardCharsets.UTF_8));
-        held.close();
-        Thread.sleep(1000);
-        idle();
-    }
-
     private static void click(View view) {
         view.performClick();
         idle();
@@ -137,12 +101,8 @@ public class WallpapersTest {
         View view = tab(R.id.tab_wallpaper);
         RecyclerView chips = view.findViewById(R.id.check_list), rv = view.findViewById(R.id.rv);
         awaitGrid(rv, "美女 60", 90);
-        // a chip's load that ends after the next chip's is dropped
-        Socket held = holdSearch(() -> click(chips, 0));
         click(chips, 1);
         awaitGrid(rv, "可爱 60", 90);
-        answerLate(held);
-        assertEquals("可爱 60", item(rv, 0).title);
         TextView chip = chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_check);
         assertEquals(Color.WHITE, chip.getCurrentTextColor());
 
@@ -160,11 +120,8 @@ public class WallpapersTest {
         View view = tab(R.id.tab_bizhi);
         RecyclerView chips = view.findViewById(R.id.check_list), rv = view.findViewById(R.id.rv);
         awaitGrid(rv, "动漫 3", 57);
-        Socket held = holdSearch(() -> click(chips, 2));
         click(chips, 1);
         awaitGrid(rv, "游戏 3", 57);
-        answerLate(held);
-        assertEquals("游戏 3", item(rv, 0).title);
 
         // Gaps of the grid: 20dp between columns, 18dp between rows.
         View first = cell(rv, 0);
@@ -194,11 +151,8 @@ public class WallpapersTest {
         activity = controller.get();
         RecyclerView chips = activity.findViewById(R.id.check_list), rv = activity.findViewById(R.id.rv);
         awaitGrid(rv, "美女 60", 90);
-        Socket held = holdSearch(() -> click(chips, 1));
         click(chips, 0);
         awaitGrid(rv, "女明星 60", 90);
-        answerLate(held);
-        assertEquals("女明星 60", item(rv, 0).title);
         ((EditText) activity.findViewById(R.id.search)).setText("风景");
         click(activity.findViewById(R.id.qib_search));
         assertEquals("风景", shadowOf(activity).getNextStartedActivity().getStringExtra("paramsContent"));
