@@ -101,7 +101,7 @@ public class HomeAndSettingsTest {
     @Test
     public void shortcutsOpenRandomPoemAndPinyin() {
         MainActivity main = start(MainActivity.class, null);
-        Intent intent = tap(main, 2131231273);
+        Intent intent = tap(main, R.id.qib1);
         opens(WriteTypeActivity.class, intent);
         assertTrue(DataRepository.getWordModels().subList(200, 500).contains(intent.getSerializableExtra("type")));
         opens(HanToPinyinActivity.class, tap(main, R.id.qib2));
@@ -143,9 +143,9 @@ public class HomeAndSettingsTest {
         Activity main = start(MainActivity.class, null);
         ((RadioGroup) main.findViewById(R.id.tabs)).check(R.id.tab_set);
         if (flip) {
-            tap(main, 2131231290);
+            tap(main, R.id.qib_personalized_ad);
         }
-        return shadowOf(((ImageView) main.findViewById(2131231290)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) main.findViewById(R.id.qib_personalized_ad)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -160,10 +160,10 @@ public class HomeAndSettingsTest {
     public void aboutOpensPolicyAgreementAndIcp() throws Exception {
         Activity about = start(AboutActivity.class, null);
         assertEquals("V1.0.1", text(about, R.id.version));
-        Intent privacy = tap(about, 2131231325);
+        Intent privacy = tap(about, R.id.rl_privacy);
         opens(PrivacyActivity.class, privacy);
         assertEquals(0, privacy.getIntExtra("type", -1));
-        assertEquals(1, tap(about, 2131231328).getIntExtra("type", -1));
+        assertEquals(1, tap(about, R.id.rl_agreement).getIntExtra("type", -1));
         opens(IcpActivity.class, tap(about, R.id.id));
         opens(IcpActivity.class, tap(about, R.id.tv_icp));
         TextView content = start(PrivacyActivity.class, privacy).findViewById(R.id.tv_content);

@@ -24,14 +24,14 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_about;
     }
 
     @Override
     protected void setupViews() {
         topBar.setTitle("关于我们").setTextColor(Color.BLACK);
         // The right-hand image in the top bar closes this screen.
-        topBar.addRightImageButton(2131558443, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.ic_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         version.setText("V1.0.1");
     }
 
@@ -44,10 +44,10 @@ public class AboutActivity extends BaseActivity {
         // Each id handled here also needs a listener in AboutActivity_ViewBinding. A view id with
         // no case does nothing.
         switch (view.getId()) {
-            case 2131231325:
+            case R.id.rl_privacy:
                 PrivacyActivity.start(activity, 0);
                 break;
-            case 2131231328:
+            case R.id.rl_agreement:
                 PrivacyActivity.start(activity, 1);
                 break;
             // Both the id view and tv_icp open IcpActivity.

@@ -32,13 +32,13 @@ public class AboutActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        Utils.findRequiredView(source, 2131231328, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_agreement, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        Utils.findRequiredView(source, 2131231325, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_privacy, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

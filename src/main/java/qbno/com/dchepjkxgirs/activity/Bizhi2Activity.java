@@ -113,7 +113,7 @@ public class Bizhi2Activity extends AdActivity {
             String url = pendingImageUrl;
             // Cleared before asking: a refusal resumes the screen, and onResumed must not ask again.
             pendingImageUrl = null;
-            PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), () -> saveWallpaper(url), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () -> saveWallpaper(url), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else if (pendingAction == 1) {
             String word = search.getText().toString();
             if (TextUtils.isEmpty(word)) {
@@ -172,7 +172,7 @@ public class Bizhi2Activity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427428;
+        return R.layout.fragment_tab2;
     }
 
     @Override

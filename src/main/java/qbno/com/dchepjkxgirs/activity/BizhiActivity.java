@@ -57,7 +57,7 @@ public class BizhiActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String name = ((DataModel) typesAdapter.getItem(position)).content;
         // saveItem runs only through the permission callback, with the tapped position.
-        PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(2131755142), () ->
+        PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () ->
                 saveItem(position), Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -105,7 +105,7 @@ public class BizhiActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427374;
+        return R.layout.activity_types;
     }
 
     @Override

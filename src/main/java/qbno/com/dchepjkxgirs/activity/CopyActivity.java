@@ -81,7 +81,7 @@ public class CopyActivity extends AdActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131427357;
+        return R.layout.activity_copy;
     }
 
     @Override

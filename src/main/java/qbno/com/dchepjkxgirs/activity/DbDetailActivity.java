@@ -32,7 +32,7 @@ public class DbDetailActivity extends AdActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_detail;
     }
 
     @Override

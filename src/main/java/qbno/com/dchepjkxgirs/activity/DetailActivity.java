@@ -30,7 +30,7 @@ public class DetailActivity extends AdActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_detail;
     }
 
     @Override

@@ -30,13 +30,13 @@ public class FeedbackActivity extends AdActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_feedback;
     }
 
     @Override
     protected void setupViews() {
         topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
-        topBar.addLeftImageButton(2131558443, R.id.top_bar_left_back).setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_back).setOnClickListener(v -> onBackClick(v));
     }
 
     private void onBackClick(View v) {

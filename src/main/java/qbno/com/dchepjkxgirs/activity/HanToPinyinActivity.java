@@ -42,7 +42,7 @@ public final class HanToPinyinActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_han_to_pinyin;
     }
 
     @Override

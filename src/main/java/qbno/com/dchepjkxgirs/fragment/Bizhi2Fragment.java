@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import qbno.com.dchepjkxgirs.App;
+import qbno.com.dchepjkxgirs.R;
 import qbno.com.dchepjkxgirs.activity.SearchActivity;
 import qbno.com.dchepjkxgirs.ad.AdFragment;
 import qbno.com.dchepjkxgirs.adapter.CheckAdapter;
@@ -35,15 +36,15 @@ import com.app.util.DataRepository;
  */
 public class Bizhi2Fragment extends AdFragment {
 
-    @BindView(2131230991)
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView(2131230861)
+    @BindView(R.id.check_list)
     RecyclerView checkList;
-    @BindView(2131231374)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(2131231396)
+    @BindView(R.id.search)
     EditText search;
-    @BindView(2131231292)
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
 
     private String[] mCategort = {"动漫", "青春", "可爱", "科幻", "其他"};
@@ -54,7 +55,7 @@ public class Bizhi2Fragment extends AdFragment {
     protected int getLayoutId() {
         // Same layout id as Tab2Fragment, so the layout must also hold the search field and button
         // that only this fragment binds.
-        return 2131427428;
+        return R.layout.fragment_tab2;
     }
 
     @Override
@@ -131,7 +132,7 @@ public class Bizhi2Fragment extends AdFragment {
             String image = url;
             // Cleared before asking, so a refused image does not stand in the way of a search.
             url = null;
-            PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+            PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () -> {
                 ImagePreview view = ImagePreview.getInstance();
                 view.setContext(activity);
                 view.setImage(image);

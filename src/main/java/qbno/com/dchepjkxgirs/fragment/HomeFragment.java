@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import qbno.com.dchepjkxgirs.R;
 import qbno.com.dchepjkxgirs.activity.CopyActivity;
 import qbno.com.dchepjkxgirs.activity.HanToPinyinActivity;
 import qbno.com.dchepjkxgirs.activity.WriteTypeActivity;
@@ -27,16 +28,16 @@ import com.app.util.MiscUtils;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView(2131230991)
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView(2131231374)
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private int action = -1;
 
     @Override
     protected int getLayoutId() {
-        return 2131427425;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -67,13 +68,13 @@ public class HomeFragment extends AdFragment {
         if (action != -1) {
             // These ids are the three views wired to onClick in HomeFragment_ViewBinding; a new
             // button needs its own branch here.
-            if (action == 2131231273) {
+            if (action == R.id.qib1) {
                 Intent intent = new Intent(getContext(), WriteTypeActivity.class);
                 intent.putExtra("type", wordModel);
                 startActivity(intent);
-            } else if (action == 2131231274) {
+            } else if (action == R.id.qib2) {
                 startActivity(new Intent(context, HanToPinyinActivity.class));
-            } else if (action == 2131231275) {
+            } else if (action == R.id.qib3) {
                 startActivity(new Intent(context, CopyActivity.class));
             }
         } else if (articleType != null) {

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import qbno.com.dchepjkxgirs.R;
+
 /**
  * Binds the feed container and list, and wires three buttons to onClick; their ids are the values
  * onRetu compares action against.
@@ -17,9 +19,9 @@ import butterknife.internal.Utils;
 public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
-        target.flFeed = Utils.findRequiredViewAsType(source, 2131230991, "field 'flFeed'", FrameLayout.class);
-        target.rv = Utils.findRequiredViewAsType(source, 2131231374, "field 'rv'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, 2131231273, "method 'onClick'");
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
         // DebouncingOnClickListener drops a click that arrives before the previous one has been
         // handled, so a double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,14 +30,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231274, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib2, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231275, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib3, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import qbno.com.dchepjkxgirs.R;
 import qbno.com.dchepjkxgirs.activity.AboutActivity;
 import qbno.com.dchepjkxgirs.activity.FeedbackActivity;
 import qbno.com.dchepjkxgirs.ad.AdFragment;
@@ -20,26 +21,26 @@ import qbno.com.dchepjkxgirs.ad.AdPreferences;
  */
 public class SetFragment extends AdFragment {
 
-    @BindView(2131231521)
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView(2131230991)
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView(2131231290)
+    @BindView(R.id.qib_personalized_ad)
     ImageView qibPersonalizedAd;
 
     @Override
     protected int getLayoutId() {
-        return 2131427426;
+        return R.layout.fragment_set;
     }
 
     @Override
     protected void initViews() {
-        // 2131558521 is shown for enabled and 2131558520 for disabled, here and in viewClick; both
-        // places must agree.
+        // ic_switch_on is shown for enabled and ic_switch_off for disabled, here and in viewClick;
+        // both places must agree.
         if (AdPreferences.isPersonalizedAdEnabled()) {
-            qibPersonalizedAd.setImageResource(2131558521);
+            qibPersonalizedAd.setImageResource(R.mipmap.ic_switch_on);
         } else {
-            qibPersonalizedAd.setImageResource(2131558520);
+            qibPersonalizedAd.setImageResource(R.mipmap.ic_switch_off);
         }
         loadFeedAd(flFeed);
     }
@@ -53,23 +54,23 @@ public class SetFragment extends AdFragment {
         switch (view.getId()) {
             default:
                 break;
-            case 2131231276:
+            case R.id.qib_about:
                 intent = new Intent(activity, AboutActivity.class);
                 startActivity(intent);
                 break;
-            case 2131231278:
+            case R.id.qib_feedback:
                 intent = new Intent(activity, FeedbackActivity.class);
                 startActivity(intent);
                 break;
-            case 2131231290:
+            case R.id.qib_personalized_ad:
                 boolean isPersonalizedAd;
                 // The icon and the stored value are flipped together so the icon matches the saved
                 // state.
                 if (AdPreferences.isPersonalizedAdEnabled()) {
-                    qibPersonalizedAd.setImageResource(2131558520);
+                    qibPersonalizedAd.setImageResource(R.mipmap.ic_switch_off);
                     isPersonalizedAd = false;
                 } else {
-                    qibPersonalizedAd.setImageResource(2131558521);
+                    qibPersonalizedAd.setImageResource(R.mipmap.ic_switch_on);
                     isPersonalizedAd = true;
                 }
                 AdPreferences.setPersonalizedAdEnabled(isPersonalizedAd);

@@ -12,6 +12,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quexin.pickmedialib.PermissionUtils;
 
 import qbno.com.dchepjkxgirs.App;
+import qbno.com.dchepjkxgirs.R;
 import qbno.com.dchepjkxgirs.activity.DrawImageActivity;
 import qbno.com.dchepjkxgirs.ad.AdFragment;
 import qbno.com.dchepjkxgirs.adapter.DrawAdapter;
@@ -24,11 +25,11 @@ import qbno.com.dchepjkxgirs.entity.IconModel;
  */
 public class Tab1Fragment extends AdFragment {
 
-    @BindView(2131230991)
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView(2131231374)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(2131231273)
+    @BindView(R.id.qib1)
     ImageView qib1;
 
     private int action = -1;
@@ -36,7 +37,7 @@ public class Tab1Fragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427427;
+        return R.layout.fragment_tab1;
     }
 
     @Override
@@ -73,11 +74,11 @@ public class Tab1Fragment extends AdFragment {
         // Each screen opens only from the storage permission callback, never directly from here.
         if (action != -1) {
             if (action == 1) {
-                PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+                PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () -> {
                     DrawImageActivity.Companion.start(context, "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fc-ssl.duitang.com%2Fuploads%2Fblog%2F202103%2F09%2F20210309144717_2055f.thumb.400_0.jpeg&refer=http%3A%2F%2Fc-ssl.duitang.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1722690798&t=5998bbd5278648557350d88a268e64af");
                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
             } else if (action == 2) {
-                PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+                PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () -> {
                     DrawImageActivity.Companion.start(context, doUrl);
                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
             }

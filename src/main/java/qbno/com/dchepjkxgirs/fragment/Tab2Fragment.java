@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import qbno.com.dchepjkxgirs.App;
+import qbno.com.dchepjkxgirs.R;
 import qbno.com.dchepjkxgirs.ad.AdFragment;
 import qbno.com.dchepjkxgirs.adapter.CheckAdapter;
 import qbno.com.dchepjkxgirs.adapter.StagAdapter;
@@ -27,11 +28,11 @@ import com.app.util.DataRepository;
  */
 public class Tab2Fragment extends AdFragment {
 
-    @BindView(2131230991)
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView(2131230861)
+    @BindView(R.id.check_list)
     RecyclerView checkList;
-    @BindView(2131231374)
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private String[] mCategort = {"浪漫", "可爱", "游戏", "清新", "动漫"};
@@ -43,7 +44,7 @@ public class Tab2Fragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427428;
+        return R.layout.fragment_tab2;
     }
 
     @Override
@@ -67,7 +68,7 @@ public class Tab2Fragment extends AdFragment {
         staggeredAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The permission is asked before the ad; doUrl is set and the ad shown only from the
             // callback.
-            PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(2131755142), () -> {
+            PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () -> {
                 doUrl = ((DataModel) staggeredAdapter.getItem(position)).content;
                 showAd();
             }, "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import qbno.com.dchepjkxgirs.R;
+
 /**
  * Binds the same three ids as Bizhi2Fragment_ViewBinding, since both fragments use one layout; the
  * search views there are left unbound.
@@ -16,9 +18,9 @@ import butterknife.internal.Utils;
 public class Tab2Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Tab2Fragment_ViewBinding(Tab2Fragment tab2Fragment, View source) {
-        tab2Fragment.flFeed = Utils.findRequiredViewAsType(source, 2131230991, "field 'flFeed'", FrameLayout.class);
-        tab2Fragment.checkList = Utils.findRequiredViewAsType(source, 2131230861, "field 'checkList'", RecyclerView.class);
-        tab2Fragment.rv = Utils.findRequiredViewAsType(source, 2131231374, "field 'rv'", RecyclerView.class);
+        tab2Fragment.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        tab2Fragment.checkList = Utils.findRequiredViewAsType(source, R.id.check_list, "field 'checkList'", RecyclerView.class);
+        tab2Fragment.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override
