@@ -47,9 +47,9 @@ public class Bizhi2Fragment extends AdFragment {
     @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
 
-    private String[] mCategort = {"动漫", "青春", "可爱", "科幻", "其他"};
+    private String[] categories = {"动漫", "青春", "可爱", "科幻", "其他"};
     private CheckAdapter checkAdapter;
-    private String mCills = "动漫";
+    private String category = "动漫";
 
     @Override
     protected int getLayoutId() {
@@ -75,30 +75,30 @@ public class Bizhi2Fragment extends AdFragment {
         });
 
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        checkAdapter = new CheckAdapter(Arrays.asList(mCategort));
+        checkAdapter = new CheckAdapter(Arrays.asList(categories));
         checkList.setAdapter(checkAdapter);
         checkAdapter.setOnItemClickListener((adapter, view, position) -> {
             checkAdapter.setCheckPosition(position);
-            // The query for each chip is set here rather than read from mCategort, so editing a
+            // The query for each chip is set here rather than read from categories, so editing a
             // label does not change what loads.
             switch (position) {
                 case 0:
-                    mCills = "动漫";
+                    category = "动漫";
                     break;
                 case 1:
-                    mCills = "游戏";
+                    category = "游戏";
                     break;
                 case 2:
-                    mCills = "卡通";
+                    category = "卡通";
                     break;
                 case 3:
-                    mCills = "科幻";
+                    category = "科幻";
                     break;
                 case 4:
-                    mCills = "风景";
+                    category = "风景";
                     break;
             }
-            onDates();
+            startLoading();
         });
 
         rv.setLayoutManager(new GridLayoutManager(context, 3));
@@ -111,7 +111,7 @@ public class Bizhi2Fragment extends AdFragment {
         });
 
         // Loads the default "动漫" set on first display.
-        onDates();
+        startLoading();
     }
 
     private String searchUrl;
@@ -153,28 +153,28 @@ public class Bizhi2Fragment extends AdFragment {
         action = -1;
     }
 
-    private void onDates() {
+    private void startLoading() {
         // The load runs off the main thread; only the adapter update goes back to it.
-        new Thread(this::onDate).start();
+        new Thread(this::fetchWallpapers).start();
     }
 
-    private List<DataModel> dms;
+    private List<DataModel> dataModels;
     private TypesAdapter typesAdapter;
 
-    private void onItemS() {
+    private void bindWallpapers() {
         // Needs at least 60 entries or subList throws; shows indices 3 to 59, 57 items in all.
-        typesAdapter.setList(dms.subList(3, 60));
+        typesAdapter.setList(dataModels.subList(3, 60));
     }
 
-    private void onDate() {
-        // Runs on the worker thread; dms reaches the main thread only through runOnUiThread, and
-        // only while its query is still the chosen one.
-        String query = mCills;
+    private void fetchWallpapers() {
+        // Runs on the worker thread; dataModels reaches the main thread only through runOnUiThread,
+        // and only while its query is still the chosen one.
+        String query = category;
         List<DataModel> result = DataRepository.getDataModels(query);
         activity.runOnUiThread(() -> {
-            if (query.equals(mCills)) {
-                dms = result;
-                onItemS();
+            if (query.equals(category)) {
+                dataModels = result;
+                bindWallpapers();
             }
         });
     }

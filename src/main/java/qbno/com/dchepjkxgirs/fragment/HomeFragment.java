@@ -51,7 +51,7 @@ public class HomeFragment extends AdFragment {
             showAd();
         });
         // Posted so the list load starts on a later main-thread pass, after initViews returns.
-        flFeed.post(this::onDates);
+        flFeed.post(this::startLoading);
     }
 
 
@@ -96,18 +96,18 @@ public class HomeFragment extends AdFragment {
 
     private List<WordModel> wordModels;
 
-    private void onItems() {
+    private void bindPoems() {
         adapter.setList(wordModels);
     }
 
-    private void onDate() {
+    private void fetchPoems() {
         // Needs at least 300 entries or subList throws; shows 150 items, indices 150 to 299.
         wordModels = DataRepository.getWordModels().subList(150, 300);
-        activity.runOnUiThread(this::onItems);
+        activity.runOnUiThread(this::bindPoems);
     }
 
-    private void onDates() {
-        new Thread(this::onDate).start();
+    private void startLoading() {
+        new Thread(this::fetchPoems).start();
     }
 
 

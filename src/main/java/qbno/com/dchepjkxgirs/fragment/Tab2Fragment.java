@@ -35,12 +35,12 @@ public class Tab2Fragment extends AdFragment {
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    private String[] mCategort = {"浪漫", "可爱", "游戏", "清新", "动漫"};
+    private String[] categories = {"浪漫", "可爱", "游戏", "清新", "动漫"};
     private CheckAdapter checkAdapter;
     /**
      * Initial query; it is not among the chip labels, so no chip matches the first load.
      */
-    private String mCills = "美女";
+    private String category = "美女";
 
     @Override
     protected int getLayoutId() {
@@ -52,14 +52,14 @@ public class Tab2Fragment extends AdFragment {
         loadFeedAd(flFeed);
 
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        checkAdapter = new CheckAdapter(Arrays.asList(mCategort));
+        checkAdapter = new CheckAdapter(Arrays.asList(categories));
         checkList.setAdapter(checkAdapter);
         checkAdapter.setOnItemClickListener((adapter, view, position) -> {
             checkAdapter.setCheckPosition(position);
             // Unlike Bizhi2Fragment, the query here is the chip label itself.
-            mCills = checkAdapter.getItem(position);
-            // mCills is passed in, so each load fetches the category chosen at tap time.
-            onDates(mCills);
+            category = checkAdapter.getItem(position);
+            // category is passed in, so each load fetches the category chosen at tap time.
+            startLoading(category);
         });
 
         rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
@@ -74,7 +74,7 @@ public class Tab2Fragment extends AdFragment {
             }, "android.permission.WRITE_EXTERNAL_STORAGE");
         });
 
-        onDates(mCills);
+        startLoading(category);
     }
 
 
@@ -100,25 +100,25 @@ public class Tab2Fragment extends AdFragment {
     }
 
 
-    private void onDates(String mCills) {
-        new Thread(() -> onDate(mCills)).start();
+    private void startLoading(String category) {
+        new Thread(() -> fetchWallpapers(category)).start();
     }
 
-    private List<DataModel> dms;
+    private List<DataModel> dataModels;
     private StagAdapter staggeredAdapter;
 
-    private void onItems() {
+    private void bindWallpapers() {
         // Needs at least 150 entries or subList throws; shows 90 items, indices 60 to 149.
-        staggeredAdapter.setList(dms.subList(60, 150));
+        staggeredAdapter.setList(dataModels.subList(60, 150));
     }
 
-    private void onDate(String mCills) {
-        List<DataModel> result = DataRepository.getDataModels(mCills);
+    private void fetchWallpapers(String category) {
+        List<DataModel> result = DataRepository.getDataModels(category);
         // A load for a chip that a later tap has replaced is dropped.
         activity.runOnUiThread(() -> {
-            if (mCills.equals(this.mCills)) {
-                dms = result;
-                onItems();
+            if (category.equals(this.category)) {
+                dataModels = result;
+                bindWallpapers();
             }
         });
     }
