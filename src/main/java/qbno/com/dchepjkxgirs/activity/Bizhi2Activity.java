@@ -166,7 +166,7 @@ public class Bizhi2Activity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        pendingImageUrl = ((DataModel) typesAdapter.getItem(position)).content;
+        pendingImageUrl = typesAdapter.getItem(position).content;
         showAd();
     }
 

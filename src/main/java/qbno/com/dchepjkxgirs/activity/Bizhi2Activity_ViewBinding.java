@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import qbno.com.dchepjkxgirs.R;
 
 /**
- * Binds six fields only. Click listeners for these views are set in Bizhi2Activity.initViews
+ * Binds six fields only. Click listeners for these views are set in Bizhi2Activity.setupViews
  * instead.
  */
 public class Bizhi2Activity_ViewBinding implements Unbinder {

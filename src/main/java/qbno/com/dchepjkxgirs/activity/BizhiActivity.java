@@ -48,14 +48,13 @@ public class BizhiActivity extends AdActivity {
         ImagePreview browser = ImagePreview.getInstance();
         browser.setContext(activity);
         // Opens the img field of the tapped item, not content.
-        browser.setImage(((DataModel) typesAdapter.getItem(position)).img);
+        browser.setImage(typesAdapter.getItem(position).img);
         browser.H(true);
         browser.I(true);
         browser.start();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String name = ((DataModel) typesAdapter.getItem(position)).content;
         // saveItem runs only through the permission callback, with the tapped position.
         PermissionUtils.requestPermissions(getSupportFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () ->
                 saveItem(position), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -99,7 +98,7 @@ public class BizhiActivity extends AdActivity {
     }
 
     private void scheduleLoad() {
-        // Posted so loading runs on the UI thread after initViews returns.
+        // Posted so loading runs on the UI thread after setupViews returns.
         topBar.post(this::loadItems);
     }
 

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import qbno.com.dchepjkxgirs.R;
 
 /**
- * Binds only rv and topBar. The back and item listeners are set in BizhiActivity.initViews.
+ * Binds only rv and topBar. The back and item listeners are set in BizhiActivity.setupViews.
  */
 public class BizhiActivity_ViewBinding implements Unbinder {
     @UiThread

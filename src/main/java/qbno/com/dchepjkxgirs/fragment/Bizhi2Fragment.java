@@ -106,7 +106,7 @@ public class Bizhi2Fragment extends AdFragment {
         typesAdapter = new TypesAdapter();
         rv.setAdapter(typesAdapter);
         typesAdapter.setOnItemClickListener((adapter, view, position) -> {
-            url = ((DataModel) typesAdapter.getItem(position)).content;
+            url = typesAdapter.getItem(position).content;
             showAd();
         });
 

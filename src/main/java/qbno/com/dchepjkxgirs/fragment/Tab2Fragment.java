@@ -69,7 +69,7 @@ public class Tab2Fragment extends AdFragment {
             // The permission is asked before the ad; doUrl is set and the ad shown only from the
             // callback.
             PermissionUtils.requestPermissions(getChildFragmentManager(), activity, App.getContext().getString(R.string.need_permission_hint), () -> {
-                doUrl = ((DataModel) staggeredAdapter.getItem(position)).content;
+                doUrl = staggeredAdapter.getItem(position).content;
                 showAd();
             }, "android.permission.WRITE_EXTERNAL_STORAGE");
         });
