@@ -63,9 +63,9 @@ public class Bizhi2Fragment extends AdFragment {
         loadFeedAd(flFeed);
         qibSearch.setOnClickListener(view -> {
             // An empty keyword stops here with a toast, so no ad is shown and action stays unset.
-            searchUrl = search.getText().toString();
+            searchKeyword = search.getText().toString();
             QMUIKeyboardHelper.hideKeyboard(search);
-            if (TextUtils.isEmpty(searchUrl)) {
+            if (TextUtils.isEmpty(searchKeyword)) {
                 showToast("未输入关键词");
                 return;
             } else {
@@ -114,7 +114,7 @@ public class Bizhi2Fragment extends AdFragment {
         startLoading();
     }
 
-    private String searchUrl;
+    private String searchKeyword;
     private String url;
     // 1 = a search is waiting to be opened
     private int action = -1;
@@ -142,11 +142,11 @@ public class Bizhi2Fragment extends AdFragment {
             }, "android.permission.WRITE_EXTERNAL_STORAGE");
         } else if (action == 1) {
             // Read again because the text may have changed between the click and this call.
-            searchUrl = search.getText().toString();
-            if (TextUtils.isEmpty(searchUrl)) {
+            searchKeyword = search.getText().toString();
+            if (TextUtils.isEmpty(searchKeyword)) {
                 showToast("未输入关键词");
             } else {
-                SearchActivity.start(context, searchUrl, 1);
+                SearchActivity.start(context, searchKeyword, 1);
             }
             QMUIKeyboardHelper.hideKeyboard(search);
         }

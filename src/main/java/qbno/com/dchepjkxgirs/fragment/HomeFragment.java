@@ -47,7 +47,7 @@ public class HomeFragment extends AdFragment {
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            articleType = adapter.getItem(position);
+            pickedArticle = adapter.getItem(position);
             showAd();
         });
         // Posted so the list load starts on a later main-thread pass, after initViews returns.
@@ -55,7 +55,7 @@ public class HomeFragment extends AdFragment {
     }
 
 
-    private WordModel articleType;
+    private WordModel pickedArticle;
     private ArticleAdapter adapter;
 
     @Override
@@ -77,12 +77,12 @@ public class HomeFragment extends AdFragment {
             } else if (action == R.id.qib3) {
                 startActivity(new Intent(context, CopyActivity.class));
             }
-        } else if (articleType != null) {
+        } else if (pickedArticle != null) {
             Intent intent = new Intent(getContext(), WriteTypeActivity.class);
-            intent.putExtra("type", articleType);
+            intent.putExtra("type", pickedArticle);
             startActivity(intent);
         }
-        articleType = null;
+        pickedArticle = null;
         action = -1;
     }
 
